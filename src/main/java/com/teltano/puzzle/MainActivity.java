@@ -1,0 +1,72 @@
+package com.teltano.puzzle;
+
+import android.os.Bundle;
+
+import com.teltano.ads.AdProvider;
+import com.teltano.ads.UnityRewardAd;
+import com.teltano.sugar.GameActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.update.UmengUpdateAgent;
+
+public class MainActivity extends GameActivity {
+    private AdProvider interstitialAd;
+    private AdProvider rewardAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            LevelManager.init(this);
+
+            super.onCreate(savedInstanceState);
+
+            initWeChat("YOUR_WECHAT_APP_ID");
+            initTencent("YOUR_QQ_APP_ID");
+            interstitialAd = AdProvider.create(this);
+            rewardAd = new UnityRewardAd(this);
+
+            PushAgent mMPS = PushAgent.getInstance(this);
+            mMPS.enable();
+            PushAgent.getInstance(this).onAppStart();
+
+            UmengUpdateAgent.update(this);
+        } catch (Throwable t) {
+        }
+    }
+
+    @Override
+    protected void onLoadNativeLibraries() {
+        System.loadLibrary("game");
+    }
+
+    @Override
+    protected void onSdkInit() {
+        if (interstitialAd != null)
+            interstitialAd.showAd();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // refresh reward ads
+        rewardAd.loadAd();
+    }
+
+    @Override
+    protected boolean shouldShowAds() {
+        return rewardAd.isReady();
+    }
+
+    @Override
+    protected void onExtraPause() {
+        rewardAd.showAd();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        try {
+            super.onSaveInstanceState(outState);
+        } catch (Throwable t) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.teltano.sugar;
+
+/**
+ * Any completion, whatever its data, reports share type 2, the QQ code in ShareFileTask.
+ */
+class SugarCallbackTwo extends Sugar.ResultListener {
+    @Override
+    public void onComplete(Object data) {
+        Sugar.notifyShareSuccess(2);
+    }
+}
