@@ -261,7 +261,7 @@ public class LevelManager {
 
             Void result = null;
             try {
-                URL url = new URL(String.format("http://api.puzzle-server.example/api/puzzle/%s", path));
+                URL url = new URL(String.format(System.getProperty("puzzle.server", "http://api.puzzle-server.example/api/puzzle/%s"), path));
                 http = (HttpURLConnection) url.openConnection();
                 http.setRequestMethod(method);
                 http.setDoInput(true);

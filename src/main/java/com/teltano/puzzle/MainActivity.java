@@ -18,6 +18,8 @@ public class MainActivity extends GameActivity {
             LevelManager.init(this);
 
             super.onCreate(savedInstanceState);
+            TTZServer.setActivity(this);
+            platform = new PuzzlePlatform();
 
             initWeChat("YOUR_WECHAT_APP_ID");
             initTencent("YOUR_QQ_APP_ID");

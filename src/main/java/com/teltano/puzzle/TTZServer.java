@@ -30,7 +30,7 @@ public class TTZServer
 
     public static String getSessionToken()
     {
-        return SessionTokenStore.getToken();
+        return LevelManager.getToken();
     }
 
 
