@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
@@ -39,6 +40,20 @@ public final class AppHost {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller;
+    }
+
+    /** A field of the app's, as the test reads it. */
+    public static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null)
+                    throw e;
+            }
+        }
     }
 
     /** Waits for the requests under way and runs what they post to the main thread. */

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
@@ -22,9 +21,8 @@ public class StartRun {
                 + activity.getSharedPreferences("puzzle", 0).getString("token", null));
         File builtin = activity.getFileStreamPath("builtin");
         System.out.println("built-in pack: " + builtin + ", " + builtin.length() + " bytes");
-        Field ad = MainActivity.class.getDeclaredField("interstitialAd");
-        ad.setAccessible(true);
-        System.out.println("channel " + activity.getUmengChannel() + ": " + ad.get(activity).getClass().getSimpleName());
+        System.out.println("channel " + activity.getUmengChannel() + ": "
+                + AppHost.field(activity, "interstitialAd").getClass().getSimpleName());
         for (Runnable work : activity.glThreadWork)
             System.out.println("posted to the GL thread: " + work.getClass().getSimpleName());
     }
