@@ -21,6 +21,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -191,21 +192,21 @@ public class LevelManager {
     }
 
     public static void deleteMyLevel(final int expLevelId, final int callbackId) {
-        delete(String.format("myLevel/%d", expLevelId), new NotifyCallback(callbackId));
+        delete(String.format(Locale.US, "myLevel/%d", expLevelId), new NotifyCallback(callbackId));
     }
 
     public static void likeLevel(final int expLevelId, final int callbackId) {
-        post(String.format("level/%d/like", expLevelId), null, new NotifyCallback(callbackId));
+        post(String.format(Locale.US, "level/%d/like", expLevelId), null, new NotifyCallback(callbackId));
     }
 
     public static void unlikeLevel(final int expLevelId, final int callbackId) {
-        post(String.format("level/%d/unlike", expLevelId), null, new NotifyCallback(callbackId));
+        post(String.format(Locale.US, "level/%d/unlike", expLevelId), null, new NotifyCallback(callbackId));
     }
 
     public static void uploadLevel(final int expLevelId, final String json, final int callbackId) {
         String path;
         if (expLevelId > 0)
-            path = String.format("myLevel/%d", expLevelId);
+            path = String.format(Locale.US, "myLevel/%d", expLevelId);
         else
             path = "levels";
         activity.runOnUiThread(new UploadRunnable(path, json, callbackId));
@@ -215,9 +216,9 @@ public class LevelManager {
             final int callbackId) {
         String path;
         if (skip)
-            path = String.format("builtinLevel/%d/t", expLevelId);
+            path = String.format(Locale.US, "builtinLevel/%d/t", expLevelId);
         else
-            path = String.format("level/%d/t", expLevelId);
+            path = String.format(Locale.US, "level/%d/t", expLevelId);
 
         HashMap<String, Float> data = new HashMap<String, Float>();
         data.put("t", time);
@@ -261,7 +262,7 @@ public class LevelManager {
 
             Void result = null;
             try {
-                URL url = new URL(String.format(System.getProperty("puzzle.server", "http://api.puzzle-server.example/api/puzzle/%s"), path));
+                URL url = new URL(String.format(System.getProperty("puzzle.server", "https://api.puzzle-server.example/api/puzzle/%s"), path));
                 http = (HttpURLConnection) url.openConnection();
                 http.setRequestMethod(method);
                 http.setDoInput(true);
@@ -295,6 +296,8 @@ public class LevelManager {
             } finally {
                 IoUtils.closeQuietly(inputStream);
                 IoUtils.closeQuietly(outputStream);
+                if (http != null)
+                    http.disconnect();
             }
 
             return result;

@@ -1,6 +1,7 @@
 package com.teltano.puzzle;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.teltano.ads.AdProvider;
 import com.teltano.ads.UnityRewardAd;
@@ -32,6 +33,7 @@ public class MainActivity extends GameActivity {
 
             UmengUpdateAgent.update(this);
         } catch (Throwable t) {
+            Log.e("XXX", "onCreate", t);
         }
     }
 
@@ -51,17 +53,19 @@ public class MainActivity extends GameActivity {
         super.onResume();
 
         // refresh reward ads
-        rewardAd.loadAd();
+        if (rewardAd != null)
+            rewardAd.loadAd();
     }
 
     @Override
     protected boolean shouldShowAds() {
-        return rewardAd.isReady();
+        return rewardAd != null && rewardAd.isReady();
     }
 
     @Override
     protected void onExtraPause() {
-        rewardAd.showAd();
+        if (rewardAd != null)
+            rewardAd.showAd();
     }
 
     @Override

@@ -13,7 +13,7 @@ final class TokenSaver implements LevelManager.ResultCallback {
     public void onResult(boolean success, byte[] data) {
         if (success) {
             JSONObject json = LevelManager.parseJson(data);
-            if (json != null) {
+            if (json != null && json.optJSONObject("user") != null) {
                 String token = json.optJSONObject("user").optString("sessionToken");
                 LevelManager.prefs().edit().putString("token", token).commit();
             }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,9 +65,16 @@ public class LevelsTest {
         AppHost.settle();
         assertEquals("false", reported(3));
         assertNull(LevelManager.getUserName());
+
+        // an answer without its user saves no token, and the name still reports failure
+        new TokenSaver(new UserNameSetter("Dee", 4)).onResult(true, "{}".getBytes("UTF-8"));
+        assertEquals("false", reported(4));
+        assertFalse(LevelManager.isLoggedIn());
     }
 
+    /** On a device whose locale writes other digits, level ids in the paths stay ASCII. */
     @Test
+    @Config(qualifiers = "ar")
     public void levelsAreUploadedListedLikedTimedAndDeleted() throws Exception {
         activity = AppHost.launch("levels-device").get();
         PuzzleServer server = AppHost.server();
