@@ -1,6 +1,6 @@
 package com.teltano.ads;
 
-class GoogleAdListener extends com.google.android.gms.ads.a_2 {
+class GoogleAdListener extends com.google.android.gms.ads.AdListener {
     final GoogleInterstitialAd owner;
 
     GoogleAdListener(GoogleInterstitialAd owner) {
@@ -8,7 +8,7 @@ class GoogleAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.requestAd();
     }
 }

@@ -1,31 +1,33 @@
 package com.teltano.ads;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.teltano.sugar.GameActivity;
 
 public class GoogleInterstitialAd extends AdProvider {
-    private final com.google.android.gms.ads.e interstitial;
-    private final com.google.android.gms.ads.a_2 listener = new GoogleAdListener(this);
+    private final InterstitialAd interstitial;
+    private final AdListener listener = new GoogleAdListener(this);
 
     GoogleInterstitialAd(GameActivity activity) {
         super(activity);
 
-        interstitial = new com.google.android.gms.ads.e(activity);
-        interstitial.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        interstitial.a(listener);
+        interstitial = new InterstitialAd(activity);
+        interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        interstitial.setAdListener(listener);
 
         requestAd();
     }
 
     void requestAd() {
-        b_2.a_2 builder = new b_2.a_2();
-        interstitial.a(builder.a());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        interstitial.loadAd(builder.build());
     }
 
     @Override
     public void showAd() {
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         } else {
             requestAd();
         }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.InterstitialAd;
 import com.qq.e.ads.interstitial.InterstitialAD;
 import com.teltano.puzzle.MainActivity;
 import com.teltano.sugar.Sugar;
@@ -41,9 +41,9 @@ public class AdsTest {
     @Test
     public void interstitialIsShownAndAskedForAgainAfterItCloses() throws Exception {
         MainActivity activity = AppHost.launch("ads-device").get();
-        e google = (e) AppHost.field(AppHost.field(activity, "interstitialAd"), "interstitial");
+        InterstitialAd google = (InterstitialAd) AppHost.field(AppHost.field(activity, "interstitialAd"), "interstitial");
         assertEquals(1, google.shown);
-        assertTrue(google.a());
+        assertTrue(google.isLoaded());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.teltano.puzzle").applicationInfo.metaData.putString("UMENG_CHANNEL", "Tencent");

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.InterstitialAd;
 import com.teltano.puzzle.MainActivity;
 
 import org.junit.After;
@@ -32,7 +32,7 @@ public class SugarTest {
     }
 
     private static int interstitialsShown(MainActivity activity) throws Exception {
-        return ((e) AppHost.field(AppHost.field(activity, "interstitialAd"), "interstitial")).shown;
+        return ((InterstitialAd) AppHost.field(AppHost.field(activity, "interstitialAd"), "interstitial")).shown;
     }
 
     private static String text(Dialog dialog, int id) {
