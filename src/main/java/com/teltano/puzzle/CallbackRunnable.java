@@ -2,15 +2,15 @@ package com.teltano.puzzle;
 
 final class CallbackRunnable implements Runnable {
     final int callbackId;
-    final boolean finalSuccess;
+    final boolean success;
 
     CallbackRunnable(int callbackId, boolean success) {
         this.callbackId = callbackId;
-        this.finalSuccess = success;
+        this.success = success;
     }
 
     @Override
     public void run() {
-        LevelManager.callback(callbackId, finalSuccess);
+        LevelManager.callback(callbackId, success);
     }
 }

@@ -78,15 +78,15 @@ public class LevelManager {
     }
 
     static class NotifyCallback implements ResultCallback {
-        private int levelId;
+        private int callbackId;
 
-        NotifyCallback(int levelId) {
-            this.levelId = levelId;
+        NotifyCallback(int callbackId) {
+            this.callbackId = callbackId;
         }
 
         @Override
         public void onResult(boolean success, byte[] data) {
-            notifyCallback(levelId, success);
+            notifyCallback(callbackId, success);
         }
     }
 
@@ -183,8 +183,8 @@ public class LevelManager {
         return key;
     }
 
-    public static void downloadLevels(final int level, final String filePath, final int callbackId) {
-        String key = getListKey(level);
+    public static void downloadLevels(final int type, final String filePath, final int callbackId) {
+        String key = getListKey(type);
         if (key == null)
             return;
 

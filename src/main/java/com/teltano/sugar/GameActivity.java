@@ -25,8 +25,8 @@ public class GameActivity extends Cocos2dxActivity {
      * OpenFeedbackTask dereference null.
      */
     @Override
-    public void onCreate(Bundle onCreate) {
-        super.onCreate(onCreate);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Stats.init(this);
 
         Sugar.init(this);

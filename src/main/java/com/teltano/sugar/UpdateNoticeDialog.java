@@ -125,14 +125,14 @@ public class UpdateNoticeDialog extends Dialog implements View.OnClickListener {
     }
 
     private String getButtonTitle(String button) {
-        JSONObject button_ = updateInfo.optJSONObject(button);
+        JSONObject buttonInfo = updateInfo.optJSONObject(button);
         // Returns null when the key is absent or is not a JSON object.
-        return null == button_ ? null : button_.optString("title");
+        return null == buttonInfo ? null : buttonInfo.optString("title");
     }
 
     private String getButtonAction(String button) {
-        JSONObject button_ = updateInfo.optJSONObject(button);
-        return null == button_ ? null : button_.optString("action");
+        JSONObject buttonInfo = updateInfo.optJSONObject(button);
+        return null == buttonInfo ? null : buttonInfo.optString("action");
     }
 
     private void handleButtonAction(String action) {

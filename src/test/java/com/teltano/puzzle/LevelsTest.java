@@ -28,7 +28,7 @@ public class LevelsTest {
         String result = null;
         for (Runnable work : activity.glThreadWork)
             if (work instanceof CallbackRunnable && ((CallbackRunnable) work).callbackId == callbackId)
-                result = String.valueOf(((CallbackRunnable) work).finalSuccess);
+                result = String.valueOf(((CallbackRunnable) work).success);
         return result;
     }
 
