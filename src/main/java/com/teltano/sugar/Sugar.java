@@ -105,7 +105,7 @@ public class Sugar {
         params.putString("targetUrl", url);
         if (file != null)
             params.putString("imageLocalUrl", file.getAbsolutePath());
-        activity.tencentAuth.shareToQQ(activity, params, new SugarCallbackTwo());
+        activity.tencentAuth.shareToQQ(activity, params, new QqShareListener());
     }
 
     static Intent buildShareIntent(String title, String text, String url, File file) {
