@@ -27,8 +27,7 @@ public class MainActivity extends GameActivity {
             interstitialAd = AdProvider.create(this);
             rewardAd = new UnityRewardAd(this);
 
-            PushAgent mMPS = PushAgent.getInstance(this);
-            mMPS.enable();
+            PushAgent.getInstance(this).enable();
             PushAgent.getInstance(this).onAppStart();
 
             UmengUpdateAgent.update(this);

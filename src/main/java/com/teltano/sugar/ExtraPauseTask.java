@@ -7,4 +7,4 @@ class ExtraPauseTask implements Runnable {
         // Dereferences Sugar.activity, which must be non-null when this runs.
         Sugar.activity.onExtraPause();
     }
-};
+}

@@ -7,4 +7,4 @@ class HideAdBannerTask implements Runnable {
         // Dereferences Sugar.activity, which must be set before this runs.
         Sugar.activity.hideAdBanner();
     }
-};
+}

@@ -13,4 +13,4 @@ class RewardCompletedTask implements Runnable {
         // Reached through notifyRewardCompleted, which posts this to the GL thread.
         Sugar.nativeRewardAdCompleted();
     }
-};
+}

@@ -13,4 +13,4 @@ class RewardDismissTask implements Runnable {
         // Reached through notifyRewardDismissed, which posts this to the GL thread.
         Sugar.nativeRewardAdDismiss();
     }
-};
+}

@@ -7,4 +7,4 @@ class SdkInitTask implements Runnable {
         // Dereferences Sugar.activity, so that field must be set before this runs.
         Sugar.activity.onSdkInit();
     }
-};
+}
